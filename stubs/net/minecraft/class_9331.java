@@ -1,0 +1,9 @@
+// Stand-in for Minecraft's ComponentType.
+package net.minecraft;
+
+public record class_9331<T>(String id) {
+    @Override
+    public String toString() {
+        return id;
+    }
+}
