@@ -188,11 +188,15 @@ public class Main {
         }
     }
 
-    private void join(class_3222 joining) {
-        player = joining;
+    private void enter(class_3222 entering) {
+        player = entering;
         add(player);
         server.method_3760().method_14571().add(player);
         client.field_1724 = new class_746();
+    }
+
+    private void join(class_3222 joining) {
+        enter(joining);
         System.out.println("Player joined " + player.method_37908());
         ServerPlayConnectionEvents.JOIN.invoker().onPlayReady(new class_3244(player), null, server);
     }
@@ -207,11 +211,9 @@ public class Main {
         class_3222 old = player;
         kill(old, null);
         leave();
-        player = new class_3222(world("overworld"));
-        ServerPlayerEvents.COPY_FROM.invoker().copyFromPlayer(old, player, false);
-        add(player);
-        server.method_3760().method_14571().add(player);
-        client.field_1724 = new class_746();
+        class_3222 respawned = new class_3222(world("overworld"));
+        ServerPlayerEvents.COPY_FROM.invoker().copyFromPlayer(old, respawned, false);
+        enter(respawned);
         System.out.println("Player respawned in " + player.method_37908());
         ServerPlayerEvents.AFTER_RESPAWN.invoker().afterRespawn(old, player, false);
     }
