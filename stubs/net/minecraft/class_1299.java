@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType: an id, a factory, and tag membership read from the tag files on the class path.
+// Stand-in for Minecraft's EntityType: an id, a factory, and tag membership read once from the tag files on the class path.
 package net.minecraft;
 
 import com.google.gson.JsonElement;
@@ -9,11 +9,14 @@ import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BiFunction;
 
 public class class_1299<T extends class_1297> {
     private static final Map<String, class_1299<?>> SPAWNABLE = new HashMap<>();
+    private static final Map<class_6862<?>, Set<String>> TAGS = new HashMap<>();
     public static final class_1299<class_1646> field_6077 = new class_1299<>("villager", class_1646::new);
     public static final class_1299<class_1314> field_17713 = new class_1299<>("wandering_trader", class_1314::new);
     public static final class_1299<class_1543> field_6105 = new class_1299<>("pillager", class_1543::new);
@@ -48,18 +51,20 @@ public class class_1299<T extends class_1297> {
     }
 
     public boolean method_20210(class_6862<class_1299<?>> tag) {
+        return TAGS.computeIfAbsent(tag, class_1299::readTag).contains(id.toString());
+    }
+
+    private static Set<String> readTag(class_6862<?> tag) {
         String file = "data/" + tag.id().namespace() + "/tags/" + tag.registry().value().path() + "/" + tag.id().path() + ".json";
+        Set<String> values = new HashSet<>();
         try (InputStream in = class_1299.class.getClassLoader().getResourceAsStream(file)) {
-            if (in == null) {
-                return false;
-            }
-            for (JsonElement value : new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8))
-                    .getAsJsonObject().getAsJsonArray("values")) {
-                if (value.getAsString().equals(id.toString())) {
-                    return true;
+            if (in != null) {
+                for (JsonElement value : new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8))
+                        .getAsJsonObject().getAsJsonArray("values")) {
+                    values.add(value.getAsString());
                 }
             }
-            return false;
+            return values;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
