@@ -181,11 +181,11 @@ class KarmaModTest {
         String screen = act("use pillager");
         assertTrue(screen.contains("Screen: Illager Trader\n  0: ") && screen.contains("crossbow {enchantments={minecraft:quick_charge="), screen);
         assertNull(pillager.method_5968());
-        assertTrue(act("use witch").contains("Screen: Witch Trader\n  0: ") , "witch");
+        assertTrue(act("use witch").contains("Screen: Witch Trader\n  0: "), "witch");
         assertTrue(act("use evoker").contains("1 enchanted_book {stored_enchantments={minecraft:mending=1}}"), "evoker");
         assertTrue(act("use vindicator").contains("1 iron_axe {enchantments={minecraft:efficiency=5"), "vindicator");
         assertTrue(act("use illusioner").contains("1 shield"), "illusioner");
-        assertTrue(act("trade 2", "trade 2", "trade 2", "trade 2", "trade 2", "trade 2", "trade 2", "trade 2").contains("is out of stock"));
+        assertTrue(act("trade 2", "trade 2", "trade 2", "trade 2", "trade 2", "trade 2", "trade 2", "trade 2").contains("1 shield (out of stock)"));
         assertTrue(act("use witch off").contains("Nothing happens"));
         assertEquals(5, game.player.stats.get(class_3468.field_15384));
     }
