@@ -133,8 +133,9 @@ public class Main {
     }
 
     private class_1308 find(String type) {
+        class_1299<?> entityType = class_1299.byName(type);
         for (class_1297 entity : player.method_37908().entities) {
-            if (entity instanceof class_1308 mob && mob.method_5864() == class_1299.byName(type)) {
+            if (entity instanceof class_1308 mob && mob.method_5864() == entityType) {
                 return mob;
             }
         }
