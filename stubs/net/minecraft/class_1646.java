@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's VillagerEntity: a merchant with a plain list of offers.
+// Stand-in for Minecraft's VillagerEntity: a merchant with a plain list of offers, whose special prices clear when trading ends.
 package net.minecraft;
 
 public class class_1646 extends class_1314 implements class_1915 {
@@ -18,6 +18,13 @@ public class class_1646 extends class_1314 implements class_1915 {
     @Override
     public class_1916 method_8264() {
         return offers;
+    }
+
+    @Override
+    public void method_8259(class_1657 customer) {
+        if (customer == null) {
+            offers.forEach(class_1914::method_19276);
+        }
     }
 
     @Override

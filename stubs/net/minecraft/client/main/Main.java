@@ -143,6 +143,9 @@ public class Main {
     }
 
     private void use(class_1308 mob, class_1268 hand) {
+        if (player.menu != null) {
+            player.menu.merchant.method_8259(null);
+        }
         player.menu = null;
         class_1269 result = UseEntityCallback.EVENT.invoker().interact(player, player.method_37908(), hand, mob, null);
         if (result == class_1269.field_5811 && hand == class_1268.field_5808 && mob instanceof class_1646 villager) {

@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 import net.fabricmc.loader.MixinClassLoader;
 import net.minecraft.class_1308;
+import net.minecraft.class_1646;
 import net.minecraft.class_1728;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
@@ -126,7 +127,9 @@ class KarmaModTest {
 
     @Test
     void villagerPricesFollowKarma() {
-        assertTrue(act("use villager").contains("0: 1 emerald -> 16 arrow"));
+        // a reputation discount, as the game sets it just before the trade screen opens
+        ((class_1646) game.spawn("villager", 2)).method_8264().get(1).method_8245(-1);
+        assertTrue(act("use villager").contains("0: 1 emerald -> 16 arrow (12 left)\n  1: 2 emerald"));
         KarmaData.set(game.player, 30);
         assertTrue(act("use villager").contains("0: 6 emerald -> 16 arrow"));
         KarmaData.set(game.player, 10);

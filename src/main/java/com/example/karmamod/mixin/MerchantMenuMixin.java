@@ -3,6 +3,7 @@ package com.example.karmamod.mixin;
 import com.example.karmamod.KarmaData;
 import com.example.karmamod.KarmaEvents;
 
+import net.minecraft.class_1646;
 import net.minecraft.class_1661;
 import net.minecraft.class_1728;
 import net.minecraft.class_1915;
@@ -26,7 +27,8 @@ public abstract class MerchantMenuMixin {
      * Called after the merchant menu has been constructed.
      * <p>
      * We reset every offer before adding the additional karma cost so that
-     * the prices do not accumulate over time.
+     * the prices do not accumulate over time. Villagers reset their own offers
+     * when trading ends, and keep the discounts they set just before the menu opens.
      */
     @Inject(method = "<init>(ILnet/minecraft/world/entity/player/Inventory;Lnet/minecraft/world/item/trading/Merchant;)V", at = @At("TAIL"))
     private void karmamod$applyKarmaPrices(
@@ -44,8 +46,10 @@ public abstract class MerchantMenuMixin {
         class_1916 offers = self.method_17438();
 
         // Baseline: remove any karma-based bonus from previous openings
-        for (var offer : offers) {
-            offer.method_19276();
+        if (!(merchant instanceof class_1646)) {
+            for (var offer : offers) {
+                offer.method_19276();
+            }
         }
 
         int extraCost = KarmaEvents.getExtraCostForKarma(KarmaData.get(player));
@@ -55,7 +59,7 @@ public abstract class MerchantMenuMixin {
 
         for (var offer : offers) {
             // The special price adds onto the existing baseline, so we always
-            // start from the cleared state above.
+            // start from the baseline above.
             offer.method_8245(extraCost);
         }
     }
