@@ -1,5 +1,7 @@
 package com.example.karmamod.client;
 
+import com.example.karmamod.KarmaData;
+
 /**
  * Client-side store for the current player's karma value.
  */
@@ -8,10 +10,10 @@ public final class KarmaClientData {
     private KarmaClientData() {}
 
     /** Current karma value as received from the server (target). */
-    private static int karma = 100;
+    private static int karma = KarmaData.DEFAULT_KARMA;
 
     /** Smoothed karma value used for the HUD display. */
-    private static float displayedKarma = 100f;
+    private static float displayedKarma = KarmaData.DEFAULT_KARMA;
 
     /** Difference between the last two received karma values. */
     private static int lastDelta = 0;

@@ -1,6 +1,7 @@
 package com.example.karmamod.mixin;
 
 import com.example.karmamod.KarmaAccess;
+import com.example.karmamod.KarmaData;
 
 import net.minecraft.class_1657;
 import net.minecraft.class_2487;
@@ -25,7 +26,7 @@ public abstract class PlayerMixin implements KarmaAccess {
     @Unique private static final String KARMA_KEY = "karma_value";
 
     /** The player's karma value. */
-    @Unique private int karmamod$karma = 100;
+    @Unique private int karmamod$karma = KarmaData.DEFAULT_KARMA;
 
     /**
      * Returns the current karma value.
