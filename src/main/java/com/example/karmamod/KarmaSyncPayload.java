@@ -8,7 +8,7 @@ import net.minecraft.class_9139;
 
 public record KarmaSyncPayload(int karma) implements class_8710 {
     public static final class_8710.class_9154<KarmaSyncPayload> TYPE = new class_8710.class_9154<>(
-            class_2960.method_60655("karmamod", "karma_sync")
+            class_2960.method_60655(KarmaMod.MOD_ID, "karma_sync")
     );
 
     public static final class_9139<class_9129, KarmaSyncPayload> STREAM_CODEC =

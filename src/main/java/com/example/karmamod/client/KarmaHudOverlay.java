@@ -1,5 +1,7 @@
 package com.example.karmamod.client;
 
+import com.example.karmamod.KarmaMod;
+
 import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;
 import net.minecraft.class_2960;
 import net.minecraft.class_310;
@@ -21,7 +23,7 @@ public final class KarmaHudOverlay {
 
     /** Resource location for the karma indicator icon. */
     private static final class_2960 ICON = class_2960.method_60655(
-            "karmamod",
+            KarmaMod.MOD_ID,
             "textures/gui/karma_indicator.png"
     );
 
