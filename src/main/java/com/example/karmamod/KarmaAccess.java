@@ -1,7 +1,7 @@
 package com.example.karmamod;
 
 /**
- * Небольшой API для доступа к карме из других классов мода.
+ * Small API for accessing karma from the mod's other classes.
  */
 public interface KarmaAccess {
 

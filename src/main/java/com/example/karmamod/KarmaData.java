@@ -1,7 +1,7 @@
 package com.example.karmamod;
 
 /**
- * Единое место границ и доступа к карме.
+ * The single place for karma bounds and access.
  */
 public final class KarmaData {
 

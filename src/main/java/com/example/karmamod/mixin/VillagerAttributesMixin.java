@@ -13,7 +13,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 public class VillagerAttributesMixin {
     @Inject(method = "createAttributes", at = @At("RETURN"))
     private static void karmamod$addAttackDamage(CallbackInfoReturnable<class_5132.class_5133> cir) {
-        // zusätzliches Feld: Attack Damage
+        // Extra attribute: attack damage
         cir.getReturnValue().method_26868(class_5134.field_23721, 3.0);
     }
 }
