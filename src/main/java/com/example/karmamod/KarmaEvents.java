@@ -65,8 +65,8 @@ public final class KarmaEvents {
     private static final int RAVAGER_KARMA_GAIN = 16;
     private static final int DEFAULT_ILLAGER_KARMA_GAIN = 10;
 
-    private static final int PRICE_THRESHOLD = 30;
-    private static final int AGGRO_THRESHOLD = 10;
+    public static final int PRICE_THRESHOLD = 30;
+    public static final int AGGRO_THRESHOLD = 10;
     private static final int IRON_GOLEM_AGGRO_THRESHOLD = 30;
     private static final int ILLAGER_FRIENDLY_THRESHOLD = 5;
 

@@ -1,5 +1,6 @@
 package com.example.karmamod.client;
 
+import com.example.karmamod.KarmaEvents;
 import com.example.karmamod.KarmaMod;
 
 import net.fabricmc.fabric.api.client.screen.v1.ScreenEvents;
@@ -63,9 +64,9 @@ public final class KarmaHudOverlay {
 
         // Color the text based on the karma level
         int color;
-        if (karma <= 10) {
+        if (karma <= KarmaEvents.AGGRO_THRESHOLD) {
             color = 0xFF7066; // Red zone – very low karma
-        } else if (karma <= 30) {
+        } else if (karma <= KarmaEvents.PRICE_THRESHOLD) {
             color = 0xFFD166; // Yellow zone – getting risky
         } else {
             color = 0xA8DDB8; // Neutral/safe zone
